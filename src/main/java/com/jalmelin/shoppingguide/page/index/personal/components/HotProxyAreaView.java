@@ -100,8 +100,11 @@ public class HotProxyAreaView extends RecyclerView {
         setSpanCount(data.size());
     }
 
+    /**
+     * GridLayoutManager refuses fewer than one span, so an empty list keeps one column.
+     */
     public void setSpanCount(int spanCount) {
-        gridLayoutManager.setSpanCount(spanCount);
+        gridLayoutManager.setSpanCount(Math.max(spanCount, 1));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -121,6 +124,8 @@ public class HotProxyAreaView extends RecyclerView {
             if (!StringUtils.isEmpty(item.getImg())) {
                 Glide.with(imageView.getContext()).load(item.getImg()).into(imageView);
             } else {
+                // A recycled cell may still hold, or be loading, an earlier item's URL image.
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(item.getImgResourceId());
             }
             // The label shows text when present and falls back to name.

@@ -83,4 +83,12 @@ public class HotProxyAreaViewTest {
         view.setNewData(other);
         assertEquals("c", view.getItemAt(0).getName());
     }
+
+    @Test
+    public void anEmptyListShowsNoCells() {
+        view.setNewData(beans("[{\"name\":\"a\"}]"));
+        view.setNewData(beans("[]"));
+        layOut();
+        assertEquals(0, view.getChildCount());
+    }
 }
