@@ -90,8 +90,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         // spacing decoration.
         this.spanCount = spanCount;
         this.homePickData = homePickData;
-        // Any exception while reading or parsing the module JSON is swallowed. Whether anything
-        // renders is decided only by the checks below.
+        // Any exception while reading or parsing the module JSON clears the banner data, so the
+        // checks below return as they do for a module without banners.
         try {
             //title
             moduleTitle = this.homePickData.getModuleTitle();
@@ -100,6 +100,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
         // Returns without touching the grid when there is no parsed data or the item list is null

@@ -88,8 +88,8 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     public void bindModule(HomePickData homePickData, int moduleIndex) {
         this.moduleIndex = moduleIndex;
         this.homePickData = homePickData;
-        // Any exception while reading or parsing the module JSON is swallowed. Only the null and
-        // empty checks below decide what renders.
+        // Any exception while reading or parsing the module JSON clears the banner data, so the
+        // checks below return as they do for a module without banners.
         try {
             //title
             moduleTitle = this.homePickData.getModuleTitle();
@@ -98,6 +98,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
         if (bannerData == null) {
