@@ -104,9 +104,9 @@ public class ViewsExample {
         System.out.println("JigsawPuzzleStyle2View, " + grid.getChildCount() + " items in 2 columns:");
         printImages("style2", grid);
         System.out.println("JigsawPuzzleStyle3View:");
-        printImages("style3", style3.findViewById(com.umeng.R.id.root));
+        printImages("style3", style3.findViewById(R.id.root));
         System.out.println("JigsawPuzzleStyle4View:");
-        printImages("style4", style4.findViewById(com.umeng.R.id.root));
+        printImages("style4", style4.findViewById(R.id.root));
 
         System.out.println("Tapping image 2 of JigsawPuzzleStyle3View");
         style3.findViewById(R.id.img2).performClick();

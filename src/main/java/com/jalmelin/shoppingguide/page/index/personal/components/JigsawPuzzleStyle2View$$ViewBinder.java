@@ -14,8 +14,8 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, com.umeng.R.id.root, "field 'root'");
-        target.root = finder.castView(view, com.umeng.R.id.root, "field 'root'");
+        view = finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = finder.castView(view, R.id.root, "field 'root'");
         view = finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
         target.recyclerView = finder.castView(view, R.id.recycerview, "field 'recyclerView'");
     }

@@ -35,10 +35,9 @@ import java.util.Properties;
 public class JigsawPuzzleStyle2View extends FrameLayout {
 
     /**
-     * This id comes from the com.umeng.R class. setBackgroundColor paints this view, not the
-     * frame.
+     * setBackgroundColor paints this view, not the frame.
      */
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout         root;
 
     private Context           appContext;

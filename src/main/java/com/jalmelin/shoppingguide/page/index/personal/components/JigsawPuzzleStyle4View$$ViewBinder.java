@@ -15,8 +15,8 @@ public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, com.umeng.R.id.root, "field 'root'");
-        target.root = finder.castView(view, com.umeng.R.id.root, "field 'root'");
+        view = finder.findRequiredView(source, R.id.root, "field 'root'");
+        target.root = finder.castView(view, R.id.root, "field 'root'");
         view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
         target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
         view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
